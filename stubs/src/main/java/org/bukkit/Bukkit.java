@@ -3,8 +3,11 @@ package org.bukkit;
 
 import java.lang.reflect.Method;
 import java.util.*;
+import org.bukkit.entity.Player;
 import org.bukkit.event.*;
+import org.bukkit.event.player.PlayerMoveEvent;
 import org.bukkit.plugin.java.JavaPlugin;
+import org.yaml.snakeyaml.Yaml;
 
 public class Bukkit {
     static final Bukkit server = new Bukkit();
@@ -51,6 +54,27 @@ public class Bukkit {
                     task.run();
                 }
             });
+        }
+    }
+
+    public static void main(String[] args) throws Exception {
+        Map<String, Object> plugin = new Yaml().load(Bukkit.class.getResourceAsStream("/plugin.yml"));
+        ((JavaPlugin) Class.forName((String) plugin.get("main")).getConstructor().newInstance()).onEnable();
+        Map<String, Player> players = new HashMap<>();
+        for (Scanner in = new Scanner(System.in); in.hasNextLine();) {
+            String[] word = in.nextLine().split(" ", 3);
+            if (word[0].equals("tick")) {
+                server.tick(Long.parseLong(word[1]));
+                continue;
+            }
+            Event event = (Event) Class.forName("org.bukkit.event." + word[0]).getConstructor().newInstance();
+            event.message = word.length > 2 ? word[2] : null;
+            Player player = event.player = players.computeIfAbsent(word[1], name -> new Player(name, "op".equals(event.message)));
+            if (event instanceof PlayerMoveEvent move) {
+                move.to = (move.from = player.at) + 1;
+            }
+            server.callEvent(event);
+            System.out.println(word[0] + " " + word[1] + (event instanceof PlayerMoveEvent move ? " at " + (player.at = move.to) : event.cancelled ? " cancelled" : " done"));
         }
     }
 }

@@ -4,7 +4,7 @@ package org.bukkit.entity;
 public class Player {
     public String name;
     public boolean op;
-    public int received;
+    public int at, received;
 
     public Player(String name, boolean op) {
         this.name = name;
