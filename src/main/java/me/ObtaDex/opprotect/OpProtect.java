@@ -85,7 +85,7 @@ public class OpProtect extends JavaPlugin implements Listener {
         if (lockedOps.contains(e.getPlayer())) {//this part asks if we contain it
             // the match is exact, so case, spaces and the whole chat line must equal the
             // configured value
-            if (e.getMessage().equals(settings.getConfig().get("Password"))) {//if it matches the password from the config
+            if (e.getMessage().equals(String.valueOf(settings.getConfig().get("Password")))) {//if it matches the password from the config
                 // once removed, every handler here lets the player act normally again
                 lockedOps.remove(e.getPlayer());
                 warnedPlayers.remove(e.getPlayer());

@@ -3,7 +3,7 @@ package me.ObtaDex.opprotect;
 import static org.junit.Assert.*;
 
 import java.nio.file.*;
-import java.util.List;
+import java.util.*;
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
@@ -62,7 +62,8 @@ public class OpProtectTest {
 
     @Test
     public void chat() throws Exception {
-        String password = "" + plugin.settings.getConfig().get("Password");
+        plugin.settings.getConfig().values = Map.of("Password", 1234);
+        String password = "1234";
         assertTrue(fire(new PlayerChatEvent(), op, " " + password).cancelled);
         assertTrue(plugin.lockedOps.contains(op));
         assertTrue(fire(new PlayerChatEvent(), op, password).cancelled);
