@@ -100,7 +100,7 @@ public class OpProtect extends JavaPlugin implements Listener {
     }
 
     @EventHandler
-    public void onPlayerDropEent(PlayerDropItemEvent e) {
+    public void onPlayerDropEvent(PlayerDropItemEvent e) {
         // each handler below checks lockedOps the same way, so every listed action stays blocked
         // until the password is typed in chat
         if (lockedOps.contains(e.getPlayer())) {
